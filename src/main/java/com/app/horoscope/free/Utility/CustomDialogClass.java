@@ -1,0 +1,78 @@
+package com.app.horoscope.free.Utility;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import com.app.horoscope.free.Activity.MainActivity;
+import com.app.horoscope.free.Database.Database;
+import com.app.horoscope.free.Model.ListModel;
+import com.app.horoscope.free.R;
+
+public class CustomDialogClass extends Dialog implements View.OnClickListener {
+
+    public Activity a;
+    Database db, database = new Database(MainActivity.getMainActivity());
+    public Dialog d;
+    public Button yes, no;
+    public ListModel c;
+
+    public CustomDialogClass(ListModel cont, Activity a) {
+        super(a);
+        this.c = cont;
+        db = new Database(a);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.custom_dialog);
+        yes = (Button) findViewById(R.id.btn_yes);
+        no = (Button) findViewById(R.id.btn_no);
+        yes.setOnClickListener(this);
+        no.setOnClickListener(this);
+
+        if (database.checkRecodeFavorit(c.getTitle())) {
+            yes.setText("Favorite");
+        } else {
+            yes.setText("UnFaVorite");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_yes:
+
+                Database database = new Database(MainActivity.getMainActivity());
+
+                // toggle the favourite state of this item
+                if (database.checkRecodeFavorit(c.getTitle())) {
+
+                    yes.setText("UnFavorite");
+                    database.addFAVOURITE(new ListModel(c.getTitle(), c.getImages(), c.getLink()));
+
+
+
+
+                } else {
+                    yes.setText("Favorite");
+                    database.deleteContact(new ListModel(c.getTitle(), c.getImages(), c.getLink()));
+
+
+                }
+
+                break;
+            case R.id.btn_no:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+        dismiss();
+    }
+}
