@@ -1,0 +1,44 @@
+package com.app.horoscope.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.app.horoscope.free.Activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void opensOnHomeWithIconsAndSwitchesTabs() throws Exception {
+        MainActivity activity = AppDriver.startMain();
+        final RecyclerView home = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("Single Love", "Double Love", "Daily", "Finance", "Work"), AppDriver.titles(home));
+        assertTrue("every icon drawn", AppDriver.waitFor(() -> {
+            for (View row : AppDriver.rows(home)) {
+                if (((ImageView) row.findViewById(R.id.imgProfilePicture)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        }));
+        assertNotNull(((ImageView) home.getChildAt(0).findViewById(R.id.imageView1)).getDrawable());
+
+        AppDriver.tap(activity, R.id.btn_recent);
+        assertTrue(activity.findViewById(R.id.recycler_view).isShown());
+        AppDriver.tap(activity, R.id.btn_favourite);
+        assertTrue(activity.findViewById(R.id.recycler_viewFavourite).isShown());
+        AppDriver.tap(activity, R.id.btn_home);
+        assertEquals(5, AppDriver.rows((RecyclerView) activity.findViewById(R.id.recycler_view)).size());
+    }
+}
