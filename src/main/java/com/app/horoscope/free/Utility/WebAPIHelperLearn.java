@@ -42,6 +42,7 @@ public class WebAPIHelperLearn {
     public WebAPIHelperLearn(int requestNumber, SecondActivity newsFragment, boolean loadingMessage) {
         this.requestNumber = requestNumber;
         this.loadingMessage = loadingMessage;
+        this.context = newsFragment;
         layoutInflater = (LayoutInflater) SecondActivity.getSecondActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         progressDlg = new ProgressDialog(SecondActivity.getSecondActivity());
     }
