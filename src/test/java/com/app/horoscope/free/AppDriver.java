@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.horoscope.free.Activity.MainActivity;
@@ -55,6 +56,15 @@ public class AppDriver {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    public static boolean iconsDrawn(RecyclerView list) {
+        for (View row : rows(list)) {
+            if (((ImageView) row.findViewById(R.id.imgProfilePicture)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static List<String> titles(RecyclerView list) {

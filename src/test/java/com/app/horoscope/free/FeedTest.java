@@ -12,7 +12,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.horoscope.free.Activity.MainActivity;
@@ -108,14 +107,7 @@ public class FeedTest {
         assertEquals(activity.getString(R.string.please_wait), shadowOf((ProgressDialog) wait).getMessage().toString());
         assertFalse(wait.isShowing());
         assertEquals(Arrays.asList("Aries", "Taurus", "Gemini"), AppDriver.titles(list));
-        assertTrue("sign icons drawn", AppDriver.waitFor(() -> {
-            for (View row : AppDriver.rows(list)) {
-                if (((ImageView) row.findViewById(R.id.imgProfilePicture)).getDrawable() == null) {
-                    return false;
-                }
-            }
-            return true;
-        }));
+        assertTrue("sign icons drawn", AppDriver.waitFor(() -> AppDriver.iconsDrawn(list)));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.app.horoscope.free.Activity.MainActivity;
@@ -24,14 +23,7 @@ public class MainActivityTest {
         MainActivity activity = AppDriver.startMain();
         final RecyclerView home = (RecyclerView) activity.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Single Love", "Double Love", "Daily", "Finance", "Work"), AppDriver.titles(home));
-        assertTrue("every icon drawn", AppDriver.waitFor(() -> {
-            for (View row : AppDriver.rows(home)) {
-                if (((ImageView) row.findViewById(R.id.imgProfilePicture)).getDrawable() == null) {
-                    return false;
-                }
-            }
-            return true;
-        }));
+        assertTrue("every icon drawn", AppDriver.waitFor(() -> AppDriver.iconsDrawn(home)));
         assertNotNull(((ImageView) home.getChildAt(0).findViewById(R.id.imageView1)).getDrawable());
 
         AppDriver.tap(activity, R.id.btn_recent);
