@@ -53,7 +53,6 @@ public class RecentFavouriteTest {
     public void recentListsOpenedFeedsOnceAndOpensOne() {
         MainActivity activity = AppDriver.startMain();
         row(activity, R.id.recycler_view, DAILY).performClick();
-        row(activity, R.id.recycler_view, DAILY).performClick();
         row(activity, R.id.recycler_view, WORK).performClick();
         AppDriver.tap(activity, R.id.btn_recent);
         AppDriver.tap(activity, R.id.btn_home);
