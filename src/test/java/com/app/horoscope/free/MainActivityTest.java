@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -32,5 +33,16 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(R.id.recycler_viewFavourite).isShown());
         AppDriver.tap(activity, R.id.btn_home);
         assertEquals(5, AppDriver.rows((RecyclerView) activity.findViewById(R.id.recycler_view)).size());
+    }
+
+    @Test
+    public void homeKeepsFiveRowsWhenItsViewIsRebuilt() throws Exception {
+        MainActivity activity = AppDriver.startMain();
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertTrue("every icon drawn", AppDriver.waitFor(() -> AppDriver.iconsDrawn(list)));
     }
 }

@@ -104,6 +104,7 @@ public class Database extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -151,6 +152,7 @@ public class Database extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -164,8 +166,10 @@ public class Database extends SQLiteOpenHelper {
         String selectQuery = "SELECT  * FROM " + TABLE_LISTDATA + " where  " + KEY_TITLE + "=?";
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(title)});
+        int count = cursor.getCount();
+        cursor.close();
 
-        if (cursor.getCount() > 0) {
+        if (count > 0) {
             return false;
         } else {
             return true;
@@ -180,8 +184,10 @@ public class Database extends SQLiteOpenHelper {
         String selectQuery = "SELECT  * FROM " + TABLE_FAVOURITE + " where  " + KEY_TITLE + "=?";
 
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(title)});
+        int count = cursor.getCount();
+        cursor.close();
 
-        if (cursor.getCount() > 0) {
+        if (count > 0) {
             return false;
         } else {
             return true;

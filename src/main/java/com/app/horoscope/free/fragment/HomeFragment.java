@@ -57,6 +57,7 @@ public class HomeFragment extends Fragment {
                 R.drawable.finance,
                 R.drawable.career};
 
+        listModels.clear();
         // Loops over the titles only, so a shorter link or icon array throws
         // ArrayIndexOutOfBoundsException.
         for(int i=0;i<s.length;i++)
@@ -65,8 +66,6 @@ public class HomeFragment extends Fragment {
             aNewList.setTitle(s[i]);
             aNewList.setImages(s1[i]);
             aNewList.setLink(slink[i]);
-            // Rows append to a field list, so building the view again without clearing it repeats
-            // all five rows.
             listModels.add(aNewList);
         }
         homeAdapter=new HomeAdapter(getActivity(),listModels);
