@@ -34,15 +34,15 @@ public class WebAPIHelperLearn {
     int requestNumber;
     LayoutInflater layoutInflater;
     Context context;
-    SecondActivity newsFragment;
+    SecondActivity secondActivity;
     ProgressDialog progressDlg;
     boolean loadingMessage = false;
     Rss dataContainer;
 
-    public WebAPIHelperLearn(int requestNumber, SecondActivity newsFragment, boolean loadingMessage) {
+    public WebAPIHelperLearn(int requestNumber, SecondActivity secondActivity, boolean loadingMessage) {
         this.requestNumber = requestNumber;
         this.loadingMessage = loadingMessage;
-        this.context = newsFragment;
+        this.context = secondActivity;
         layoutInflater = (LayoutInflater) SecondActivity.getSecondActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         progressDlg = new ProgressDialog(SecondActivity.getSecondActivity());
     }
