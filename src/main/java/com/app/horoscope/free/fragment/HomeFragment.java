@@ -45,13 +45,13 @@ public class HomeFragment extends Fragment {
     private void getInitControlar(View rootView) {
         // The three arrays are parallel: index i of titles, feed links and icons describes one
         // row, so an entry added to one must be added to all at the same position.
-        String[] s={"Single Love","Double Love","Daily","Finance","Work"};
-        String[] slink={"http://www.astrology.com/horoscopes/daily-singles.rss",
+        String[] titles={"Single Love","Double Love","Daily","Finance","Work"};
+        String[] links={"http://www.astrology.com/horoscopes/daily-singles.rss",
                 "http://www.astrology.com/horoscopes/daily-couples.rss",
                 "http://www.astrology.com/horoscopes/daily-horoscope.rss",
                 "http://www.astrology.com/horoscopes/daily-finance.rss",
                 "http://www.astrology.com/horoscopes/daily-work.rss"};
-        int[] s1={ R.drawable.single,
+        int[] icons={ R.drawable.single,
                 R.drawable.double_icon,
                 R.drawable.daily,
                 R.drawable.finance,
@@ -60,13 +60,13 @@ public class HomeFragment extends Fragment {
         listModels.clear();
         // Loops over the titles only, so a shorter link or icon array throws
         // ArrayIndexOutOfBoundsException.
-        for(int i=0;i<s.length;i++)
+        for(int i=0;i<titles.length;i++)
         {
-            ListModel aNewList=new ListModel();
-            aNewList.setTitle(s[i]);
-            aNewList.setImages(s1[i]);
-            aNewList.setLink(slink[i]);
-            listModels.add(aNewList);
+            ListModel listModel=new ListModel();
+            listModel.setTitle(titles[i]);
+            listModel.setImages(icons[i]);
+            listModel.setLink(links[i]);
+            listModels.add(listModel);
         }
         homeAdapter=new HomeAdapter(getActivity(),listModels);
         recycler_view=(RecyclerView) rootView.findViewById(R.id.recycler_view);
