@@ -28,12 +28,12 @@ import java.util.ArrayList;
  */
 public class SecondAdapter extends RecyclerView.Adapter<SecondAdapter.HomeHolder> {
     View view;
-    ArrayList<Rss> listModels = new ArrayList<>();
+    ArrayList<Rss> rssList = new ArrayList<>();
     Context context;
 
-    public SecondAdapter(Context context, ArrayList<Rss> listModels) {
+    public SecondAdapter(Context context, ArrayList<Rss> rssList) {
         this.context = context;
-        this.listModels = listModels;
+        this.rssList = rssList;
 
     }
 
@@ -45,12 +45,13 @@ public class SecondAdapter extends RecyclerView.Adapter<SecondAdapter.HomeHolder
     }
     @Override
     public void onBindViewHolder(HomeHolder holder, final int position) {
-        // split(" ") always returns at least one element, so s1[0] exists even for an empty title.
-        // A leading space, however, makes s1[0] the empty string, e.g. " Aries Daily" gives "".
-        final String[] s1 = listModels.get(position).getTitle().split(" ");
-        holder.textView.setText(s1[0]);
+        // split(" ") always returns at least one element, so titleWords[0] exists even for an
+        // empty title. A leading space, however, makes titleWords[0] the empty string, e.g.
+        // " Aries Daily" gives "".
+        final String[] titleWords = rssList.get(position).getTitle().split(" ");
+        holder.textView.setText(titleWords[0]);
         // Rss uses getImage, not getImages as ListModel does.
-        Glide.with(context).load(listModels.get(position).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.circleImageView);
+        Glide.with(context).load(rssList.get(position).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.circleImageView);
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,13 +60,13 @@ public class SecondAdapter extends RecyclerView.Adapter<SecondAdapter.HomeHolder
                 // The whole list is handed over through the static Globle.rssArrayList.
                 // SubCatActivity then uses "position" as an index into it, so the two must be set
                 // together.
-                Globle.rssArrayList = listModels;
+                Globle.rssArrayList = rssList;
                 intent.putExtra("position", position);
                 // Reads the title field from the static SecondActivity instance; this adapter must
                 // only be used while that activity exists.
                 intent.putExtra("title1",SecondActivity.getSecondActivity().title);
                 // Sends the same shortened first word that is displayed in the row.
-                intent.putExtra("title",s1[0]
+                intent.putExtra("title",titleWords[0]
                         );
                 context.startActivity(intent);
 
@@ -76,7 +77,7 @@ public class SecondAdapter extends RecyclerView.Adapter<SecondAdapter.HomeHolder
 
     @Override
     public int getItemCount() {
-        return listModels.size();
+        return rssList.size();
     }
 
     public class HomeHolder extends RecyclerView.ViewHolder {
