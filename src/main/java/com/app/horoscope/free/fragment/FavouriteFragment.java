@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class FavouriteFragment extends Fragment {
     RecyclerView recyclerViewFavorite;
     ArrayList<ListModel> listModels=new ArrayList<>();
-    FavoriteAdapterr homeAdapterr;
+    FavoriteAdapterr favoriteAdapter;
     public static FavouriteFragment favouriteFragment;
     Database db;
     @Override
@@ -61,9 +61,9 @@ public class FavouriteFragment extends Fragment {
         listModels.clear();
         // A new adapter is bound on every call, so the list always reflects the database at the
         // moment of the call.
-        homeAdapterr=new FavoriteAdapterr(getActivity(),listModels);
+        favoriteAdapter=new FavoriteAdapterr(getActivity(),listModels);
         recyclerViewFavorite.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewFavorite.setAdapter(homeAdapterr);
+        recyclerViewFavorite.setAdapter(favoriteAdapter);
         db = new Database(MainActivity.getMainActivity());
         ArrayList<ListModel> contacts=db. getAllFavourit();
         for (ListModel cn : contacts) {
@@ -74,6 +74,6 @@ public class FavouriteFragment extends Fragment {
             Log.d("Name: ", log);
         }
         // Rows are added after the adapter is attached, so this notify is what makes them appear.
-        homeAdapterr.notifyDataSetChanged();
+        favoriteAdapter.notifyDataSetChanged();
     }
 }
