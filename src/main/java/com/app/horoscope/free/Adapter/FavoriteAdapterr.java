@@ -70,7 +70,7 @@ public class FavoriteAdapterr extends RecyclerView.Adapter<FavoriteAdapterr.Home
                 // When checkRecode returns true, the item is stored with addContact before
                 // SecondActivity opens. Both branches then send the same extras.
                 if (db.checkRecode(listModels.get(position).getTitle())) {
-                    db.addContact(new ListModel(listModels.get(position).getTitle(), listModels.get(position).getImages(), listModels.get(position).getLink()));
+                    db.addContact(listModels.get(position));
                     Intent intent = new Intent(context, SecondActivity.class);
                     // SecondActivity reads the link under "urldata" and the title under "title";
                     // these keys must match there.
@@ -97,8 +97,8 @@ public class FavoriteAdapterr extends RecyclerView.Adapter<FavoriteAdapterr.Home
 
                 // The dialog is attached to the static MainActivity instance, not the adapter's
                 // context, so MainActivity must exist when the icon is tapped.
-                CustomDialoggClass cdd = new CustomDialoggClass(listModel, MainActivity.getMainActivity());
-                cdd.show();
+                CustomDialoggClass dialog = new CustomDialoggClass(listModel, MainActivity.getMainActivity());
+                dialog.show();
             }
         });
     }

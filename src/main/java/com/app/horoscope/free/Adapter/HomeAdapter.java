@@ -62,7 +62,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                 // When checkRecode returns true, the item is saved, MainActivity reloads, and then
                 // SecondActivity starts. When it returns false, only the activity starts.
                 if (db.checkRecode(listModels.get(position).getTitle())) {
-                    db.addContact(new ListModel(listModels.get(position).getTitle(), listModels.get(position).getImages(), listModels.get(position).getLink()));
+                    db.addContact(listModels.get(position));
                     // Relies on the static MainActivity instance being alive; calling this from
                     // another screen would reach a stale or null activity.
                     MainActivity.getMainActivity().getDataFromeApi();
@@ -90,8 +90,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
                 ListModel listModel = listModels.get(position);
                 // Uses the static MainActivity as the dialog's owner rather than the adapter's
                 // context.
-                CustomDialogClass cdd = new CustomDialogClass(listModel, MainActivity.getMainActivity());
-                cdd.show();
+                CustomDialogClass dialog = new CustomDialogClass(listModel, MainActivity.getMainActivity());
+                dialog.show();
             }
         });
     }

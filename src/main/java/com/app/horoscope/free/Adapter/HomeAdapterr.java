@@ -84,8 +84,8 @@ public class HomeAdapterr extends RecyclerView.Adapter<HomeAdapterr.HomeHolder> 
                 // Resolved when the icon is tapped, using the position fixed at bind time.
                 ListModel listModel = listModels.get(position);
                 // Needs MainActivity.getMainActivity() to return a live activity.
-                CustomDialogClass cdd = new CustomDialogClass(listModel, MainActivity.getMainActivity());
-                cdd.show();
+                CustomDialogClass dialog = new CustomDialogClass(listModel, MainActivity.getMainActivity());
+                dialog.show();
             }
         });
     }

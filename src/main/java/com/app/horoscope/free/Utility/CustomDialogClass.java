@@ -14,16 +14,16 @@ import com.app.horoscope.free.R;
 
 public class CustomDialogClass extends Dialog implements View.OnClickListener {
 
-    public Activity a;
+    public Activity activity;
     Database db, database = new Database(MainActivity.getMainActivity());
     public Dialog d;
     public Button yes, no;
-    public ListModel c;
+    public ListModel listModel;
 
-    public CustomDialogClass(ListModel cont, Activity a) {
-        super(a);
-        this.c = cont;
-        db = new Database(a);
+    public CustomDialogClass(ListModel listModel, Activity activity) {
+        super(activity);
+        this.listModel = listModel;
+        db = new Database(activity);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener {
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
 
-        if (database.checkRecodeFavorit(c.getTitle())) {
+        if (database.checkRecodeFavorit(listModel.getTitle())) {
             yes.setText("Favorite");
         } else {
             yes.setText("UnFaVorite");
@@ -48,20 +48,18 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_yes:
 
-                Database database = new Database(MainActivity.getMainActivity());
-
                 // toggle the favourite state of this item
-                if (database.checkRecodeFavorit(c.getTitle())) {
+                if (database.checkRecodeFavorit(listModel.getTitle())) {
 
                     yes.setText("UnFavorite");
-                    database.addFAVOURITE(new ListModel(c.getTitle(), c.getImages(), c.getLink()));
+                    database.addFAVOURITE(listModel);
 
 
 
 
                 } else {
                     yes.setText("Favorite");
-                    database.deleteContact(new ListModel(c.getTitle(), c.getImages(), c.getLink()));
+                    database.deleteContact(listModel);
 
 
                 }

@@ -15,17 +15,17 @@ import com.app.horoscope.free.fragment.FavouriteFragment;
 
 public class CustomDialoggClass extends Dialog implements View.OnClickListener {
 
-    public Activity a;
+    public Activity activity;
     Database db, database = new Database(MainActivity.getMainActivity());
     public Dialog d;
     public Button yes, no;
-    public ListModel c;
+    public ListModel listModel;
 
-    public CustomDialoggClass(ListModel cont, Activity a) {
-        super(a);
-        this.c = cont;
-        db = new Database(a);
-        this.a = a;
+    public CustomDialoggClass(ListModel listModel, Activity activity) {
+        super(activity);
+        this.listModel = listModel;
+        db = new Database(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CustomDialoggClass extends Dialog implements View.OnClickListener {
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
 
-        if (database.checkRecodeFavorit(c.getTitle())) {
+        if (database.checkRecodeFavorit(listModel.getTitle())) {
             FavouriteFragment.getFavouriteFragment().getData();
             yes.setText("Favorite");
         } else
@@ -53,12 +53,10 @@ public class CustomDialoggClass extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_yes:
 
-                Database database = new Database(MainActivity.getMainActivity());
-
                 FavouriteFragment.getFavouriteFragment().getData();
                 yes.setText("Favorite");
 
-                database.deleteContact(new ListModel(c.getTitle(), c.getImages(), c.getLink()));
+                database.deleteContact(listModel);
 
                 break;
             case R.id.btn_no:
