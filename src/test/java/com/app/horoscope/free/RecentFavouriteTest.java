@@ -119,7 +119,7 @@ public class RecentFavouriteTest {
         db.addFAVOURITE(work);
         assertTrue("a favourite is not a recent", db.checkRecode("Work"));
         db.addContact(work);
-        db.deleteContact(work);
+        db.deleteFavourite(work);
         assertFalse("unfavouriting keeps the recent row", db.checkRecode("Work"));
         assertTrue(db.checkRecodeFavorit("Work"));
     }

@@ -16,17 +16,17 @@ public class Database extends SQLiteOpenHelper {
     private static final int DATABASE_VERSION = 1;
     // Database Name
     private static final String DATABASE_NAME = "LISTDATAManagerddddddbd";
-    // Contacts table name
+    // Recent and favourite table names
     private static final String TABLE_LISTDATA = "LISTDATA";
     private static final String TABLE_FAVOURITE = "FAVOURITE";
 
 
 
-    // Contacts Table Columns names
+    // Table columns names
     private static final String KEY_ID = "id";
     private static final String KEY_TITLE = "title";
     private static final String KEY_IMAGES = "images";
-    private static final String KEY_LiNK = "link";
+    private static final String KEY_LINK = "link";
 
 
     public Database(Context context) {
@@ -37,15 +37,15 @@ public class Database extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_LISTDATA + "("
+        String CREATE_LISTDATA_TABLE = "CREATE TABLE " + TABLE_LISTDATA + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_TITLE + " TEXT,"
-                + KEY_IMAGES + " TEXT," + KEY_LiNK+ " TEXT"+")";
+                + KEY_IMAGES + " TEXT," + KEY_LINK+ " TEXT"+")";
 
         String CREATE_FAVOURITE_TABLE = "CREATE TABLE " + TABLE_FAVOURITE + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_TITLE + " TEXT,"
-                + KEY_IMAGES + " TEXT," + KEY_LiNK+ " TEXT"+")";
+                + KEY_IMAGES + " TEXT," + KEY_LINK+ " TEXT"+")";
 
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_LISTDATA_TABLE);
 
         db.execSQL(CREATE_FAVOURITE_TABLE);
 
@@ -70,7 +70,7 @@ public class Database extends SQLiteOpenHelper {
         // Add data
         values.put(KEY_TITLE, contact.getTitle());
         values.put(KEY_IMAGES, contact.getImages());
-        values.put(KEY_LiNK, contact.getLink());
+        values.put(KEY_LINK, contact.getLink());
 
 
 
@@ -117,7 +117,7 @@ public class Database extends SQLiteOpenHelper {
 
         values.put(KEY_TITLE, contact.getTitle());
         values.put(KEY_IMAGES, contact.getImages());
-        values.put(KEY_LiNK, contact.getLink());
+        values.put(KEY_LINK, contact.getLink());
 
 
 
@@ -194,7 +194,7 @@ public class Database extends SQLiteOpenHelper {
         }
     }
 
-        public void deleteContact (ListModel contact){
+        public void deleteFavourite (ListModel contact){
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_FAVOURITE, KEY_TITLE + " = ?", new String[]{String.valueOf(contact.getTitle())});
         db.close();

@@ -59,7 +59,7 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener {
 
                 } else {
                     yes.setText("Favorite");
-                    database.deleteContact(listModel);
+                    database.deleteFavourite(listModel);
 
 
                 }

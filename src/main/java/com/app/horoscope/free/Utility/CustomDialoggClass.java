@@ -56,7 +56,7 @@ public class CustomDialoggClass extends Dialog implements View.OnClickListener {
                 FavouriteFragment.getFavouriteFragment().getData();
                 yes.setText("Favorite");
 
-                database.deleteContact(listModel);
+                database.deleteFavourite(listModel);
 
                 break;
             case R.id.btn_no:
