@@ -81,7 +81,7 @@ public class FeedTest {
     @Test
     public void tappingAHomeRowRecordsItOnceAndOpensTheFeed() {
         MainActivity activity = AppDriver.startMain();
-        RecyclerView home = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView home = activity.findViewById(R.id.recycler_view);
         View daily = AppDriver.rows(home).get(2);
         daily.performClick();
         daily.performClick();
@@ -99,7 +99,7 @@ public class FeedTest {
     @Test
     public void readsAFeedWithAWaitDialogAndOneSignARow() throws Exception {
         SecondActivity activity = openFeed("daily.rss");
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null));
 
         Dialog wait = ShadowDialog.getLatestDialog();
@@ -113,7 +113,7 @@ public class FeedTest {
     @Test
     public void tappingASignShowsItsText() throws Exception {
         SecondActivity activity = openFeed("daily.rss");
-        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertTrue(AppDriver.waitFor(() -> list.getAdapter() != null));
         AppDriver.rows(list).get(1).performClick();
 

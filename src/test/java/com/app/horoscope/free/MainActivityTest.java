@@ -22,7 +22,7 @@ public class MainActivityTest {
     @Test
     public void opensOnHomeWithIconsAndSwitchesTabs() throws Exception {
         MainActivity activity = AppDriver.startMain();
-        final RecyclerView home = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        final RecyclerView home = activity.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Single Love", "Double Love", "Daily", "Finance", "Work"), AppDriver.titles(home));
         assertTrue("every icon drawn", AppDriver.waitFor(() -> AppDriver.iconsDrawn(home)));
         assertNotNull(((ImageView) home.getChildAt(0).findViewById(R.id.imageView1)).getDrawable());
@@ -32,7 +32,7 @@ public class MainActivityTest {
         AppDriver.tap(activity, R.id.btn_favourite);
         assertTrue(activity.findViewById(R.id.recycler_viewFavourite).isShown());
         AppDriver.tap(activity, R.id.btn_home);
-        assertEquals(5, AppDriver.rows((RecyclerView) activity.findViewById(R.id.recycler_view)).size());
+        assertEquals(5, AppDriver.rows(activity.findViewById(R.id.recycler_view)).size());
     }
 
     @Test
@@ -41,7 +41,7 @@ public class MainActivityTest {
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
         activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(5, list.getAdapter().getItemCount());
         assertTrue("every icon drawn", AppDriver.waitFor(() -> AppDriver.iconsDrawn(list)));
     }

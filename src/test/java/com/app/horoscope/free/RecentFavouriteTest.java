@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 
@@ -30,11 +29,11 @@ public class RecentFavouriteTest {
     static final int DAILY = 2, FINANCE = 3, WORK = 4;
 
     static View row(MainActivity activity, int listId, int index) {
-        return AppDriver.rows((RecyclerView) activity.findViewById(listId)).get(index);
+        return AppDriver.rows(activity.findViewById(listId)).get(index);
     }
 
     static List<String> titles(MainActivity activity, int listId) {
-        return AppDriver.titles((RecyclerView) activity.findViewById(listId));
+        return AppDriver.titles(activity.findViewById(listId));
     }
 
     /** Taps a row's favourite icon and returns the dialog it opens. */
@@ -78,7 +77,7 @@ public class RecentFavouriteTest {
         assertTrue("cancel keeps it out", db.checkRecodeFavorit("Finance"));
 
         dialog = openDialog(activity, R.id.recycler_view, FINANCE);
-        Button yes = (Button) dialog.findViewById(R.id.btn_yes);
+        Button yes = dialog.findViewById(R.id.btn_yes);
         assertEquals("Favorite", yes.getText().toString());
         yes.performClick();
         assertFalse(dialog.isShowing());
@@ -87,7 +86,7 @@ public class RecentFavouriteTest {
         row(activity, R.id.recycler_view, FINANCE).performClick();
         AppDriver.tap(activity, R.id.btn_recent);
         dialog = openDialog(activity, R.id.recycler_view, 0);
-        yes = (Button) dialog.findViewById(R.id.btn_yes);
+        yes = dialog.findViewById(R.id.btn_yes);
         assertEquals("UnFaVorite", yes.getText().toString());
         yes.performClick();
         assertTrue(db.checkRecodeFavorit("Finance"));

@@ -1,7 +1,5 @@
 package com.app.horoscope.free;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.app.horoscope.free.Activity.MainActivity;
 
 import org.junit.Test;
@@ -15,7 +13,7 @@ public class StartApp {
     @Test
     public void start() {
         MainActivity activity = AppDriver.startMain();
-        for (String title : AppDriver.titles((RecyclerView) activity.findViewById(R.id.recycler_view))) {
+        for (String title : AppDriver.titles(activity.findViewById(R.id.recycler_view))) {
             System.out.println(title);
         }
     }

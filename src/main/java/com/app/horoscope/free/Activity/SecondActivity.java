@@ -26,7 +26,7 @@ public class SecondActivity extends Activity {
         setContentView(R.layout.activity_second);
         secondActivity = this;
         title = getIntent().getStringExtra("title");
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         new WebAPIHelperLearn(104, this, true).callRequest(getIntent().getStringExtra("urldata"));
     }

@@ -116,10 +116,10 @@ public class FavoriteAdapterr extends RecyclerView.Adapter<FavoriteAdapterr.Home
 
         public HomeHolder(View itemView) {
             super(itemView);
-            circleImageView = (CircleImageView) itemView.findViewById(R.id.imgProfilePicture);
-            textView = (TextView) itemView.findViewById(R.id.textView);
-            cardView = (CardView) itemView.findViewById(R.id.card_view);
-            imageView1 = (ImageView) itemView.findViewById(R.id.imageView1);
+            circleImageView = itemView.findViewById(R.id.imgProfilePicture);
+            textView = itemView.findViewById(R.id.textView);
+            cardView = itemView.findViewById(R.id.card_view);
+            imageView1 = itemView.findViewById(R.id.imageView1);
         }
     }
 }

@@ -51,7 +51,7 @@ public class FavouriteFragment extends Fragment {
     }
 
     public void getDataFromApi(View rootView) {
-        recyclerViewFavorite = (RecyclerView) rootView.findViewById(R.id.recycler_viewFavourite);
+        recyclerViewFavorite = rootView.findViewById(R.id.recycler_viewFavourite);
         db = new Database(MainActivity.getMainActivity());
         getData();
     }

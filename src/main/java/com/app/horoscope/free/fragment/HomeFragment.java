@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
             listModels.add(listModel);
         }
         homeAdapter=new HomeAdapter(getActivity(),listModels);
-        recycler_view=(RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recycler_view=rootView.findViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler_view.setAdapter(homeAdapter);
 

@@ -47,7 +47,7 @@ public class RecentFragment extends Fragment {
 
     private void dataFromApi(View rootView) {
             homeAdapterr=new HomeAdapterr(getActivity(),MainActivity.getMainActivity().listModels);
-            recycler_view=(RecyclerView) rootView.findViewById(R.id.recycler_view);
+            recycler_view=rootView.findViewById(R.id.recycler_view);
             recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
             recycler_view.setAdapter(homeAdapterr);
         // Runs after the adapter is attached, so whatever the activity loads into its list can be
