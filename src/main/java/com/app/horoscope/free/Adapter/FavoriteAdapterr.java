@@ -49,8 +49,7 @@ public class FavoriteAdapterr extends RecyclerView.Adapter<FavoriteAdapterr.Home
         // Holds the most recently inflated row only; each holder keeps its own view, so this field
         // is never used for binding.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemviewlayout, parent, false);
-        HomeHolder homeHolder = new HomeHolder(view);
-        return homeHolder;
+        return new HomeHolder(view);
     }
 
     @Override

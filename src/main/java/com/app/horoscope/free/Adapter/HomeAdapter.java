@@ -47,8 +47,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
         // The shared itemviewlayout must contain imgProfilePicture, textView, card_view and
         // imageView1, or HomeHolder gets null views.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemviewlayout, parent, false);
-        HomeHolder homeHolder = new HomeHolder(view);
-        return homeHolder;
+        return new HomeHolder(view);
     }
 
     @Override

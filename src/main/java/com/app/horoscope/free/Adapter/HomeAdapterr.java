@@ -48,8 +48,7 @@ public class HomeAdapterr extends RecyclerView.Adapter<HomeAdapterr.HomeHolder> 
     public HomeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // itemviewlayoutt must define the same four view ids that HomeHolder looks up.
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemviewlayoutt, parent, false);
-        HomeHolder homeHolder = new HomeHolder(view);
-        return homeHolder;
+        return new HomeHolder(view);
     }
 
     @Override

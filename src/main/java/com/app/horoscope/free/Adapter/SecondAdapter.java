@@ -40,8 +40,7 @@ public class SecondAdapter extends RecyclerView.Adapter<SecondAdapter.HomeHolder
     @Override
     public HomeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.itemviewlayoutt, parent, false);
-        HomeHolder homeHolder = new HomeHolder(view);
-        return homeHolder;
+        return new HomeHolder(view);
     }
     @Override
     public void onBindViewHolder(HomeHolder holder, final int position) {
